@@ -25,6 +25,16 @@ public class TradPlusSplash extends CustomSplash {
     private boolean splashShown;
     private TPAdInfo adInfo;
 
+    @Override
+    public String getNetworkSdkVersion() {
+        return TradPlusHelper.getSdkVersion();
+    }
+
+    @Override
+    public String getMediationVersion() {
+        return TradPlusHelper.getMediationVersion();
+    }
+
     public TradPlusSplash(Context context, ILineItem lineItem) {
         super(context, lineItem);
 

@@ -1,0 +1,58 @@
+package com.tradplus.ads.open.splash;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.tradplus.ads.base.ServedAd;
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+
+/** Stand-in for TradPlus's splash: a show puts the creative in the given container. */
+public class TPSplash extends ServedAd {
+    private SplashAdListener listener;
+
+    public TPSplash(Context context, String adUnitId) {
+        super(adUnitId);
+    }
+
+    public void setAdListener(SplashAdListener listener) {
+        this.listener = listener;
+    }
+
+    /** With a container, the ad shows in it as soon as it is loaded. */
+    public void loadAd(ViewGroup adContainer) {
+        load();
+        if (adContainer != null) {
+            showAd(adContainer);
+        }
+    }
+
+    public void showAd(ViewGroup adContainer) {
+        show(adContainer, null);
+    }
+
+    @Override
+    protected void onLoaded(TPAdInfo adInfo) {
+        listener.onAdLoaded(adInfo, null);
+    }
+
+    @Override
+    protected void onFailed(TPAdError error) {
+        listener.onAdLoadFailed(error);
+    }
+
+    @Override
+    protected void onImpression(TPAdInfo adInfo) {
+        listener.onAdImpression(adInfo);
+    }
+
+    @Override
+    protected void onClicked(TPAdInfo adInfo) {
+        listener.onAdClicked(adInfo);
+    }
+
+    @Override
+    protected void onClosed(TPAdInfo adInfo) {
+        listener.onAdClosed(adInfo);
+    }
+}
