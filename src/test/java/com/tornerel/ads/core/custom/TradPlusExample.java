@@ -90,6 +90,7 @@ public class TradPlusExample {
         interstitial.loadAd();
         System.out.println(interstitial.TAG + " isReady " + interstitial.isReady());
         interstitial.setSceneId("level-end");
+        System.out.println(interstitial.TAG + " show with no Activity");
         interstitial.show(null);
         interstitial.show(activity);
         Host.tapThenClose(activity.findViewById(android.R.id.content));
