@@ -86,29 +86,29 @@ public class TradPlusHelper {
         return adError.appendError(tpAdError.getErrorCode(), tpAdError.getErrorMsg());
     }
 
-    public static SecondaryLineItem generateSecondaryLineItem(String tag, TPAdInfo tadInfo) {
+    public static SecondaryLineItem generateSecondaryLineItem(String tag, TPAdInfo tpAdInfo) {
         // This stays 0 when the chosen eCPM text is not a number.
         float fecpm = 0;
         try {
             // "exact" selects the exact fields. The oversea SDK reads the unsuffixed values,
             // otherwise the Cny ones are read. For example, oversea with ecpmExact "1.25" gives an
             // eCPM of 1.25.
-            if (TextUtils.equals(tadInfo.ecpmPrecision, "exact")) {
-                fecpm = Float.parseFloat(TorneRelAds.getDefault().isOverseaSdk() ? tadInfo.ecpmExact : tadInfo.ecpmExactCny);
+            if (TextUtils.equals(tpAdInfo.ecpmPrecision, "exact")) {
+                fecpm = Float.parseFloat(TorneRelAds.getDefault().isOverseaSdk() ? tpAdInfo.ecpmExact : tpAdInfo.ecpmExactCny);
             } else {
-                fecpm = Float.parseFloat(TorneRelAds.getDefault().isOverseaSdk() ? tadInfo.ecpm : tadInfo.ecpmcny);
+                fecpm = Float.parseFloat(TorneRelAds.getDefault().isOverseaSdk() ? tpAdInfo.ecpm : tpAdInfo.ecpmcny);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         //init secondaryLineItem
         float ecpm = fecpm;
-        Network network = toNetwork(tadInfo.adNetworkId);
-        String adUnitId = tadInfo.adSourceId;
+        Network network = toNetwork(tpAdInfo.adNetworkId);
+        String adUnitId = tpAdInfo.adSourceId;
         // For Mintegral the unit id comes from configBean when present. Otherwise adSourceId is
         // used, as for every other network.
         if (network == Network.MINTEGRAL) {
-            adUnitId = tadInfo.configBean == null ? tadInfo.adSourceId : tadInfo.configBean.getUnitId();
+            adUnitId = tpAdInfo.configBean == null ? tpAdInfo.adSourceId : tpAdInfo.configBean.getUnitId();
         }
         SecondaryLineItem secondaryLineItem = SecondaryLineItem.newBuilder()
                 .setNetwork(network)
