@@ -88,21 +88,20 @@ public class TradPlusHelper {
 
     public static SecondaryLineItem generateSecondaryLineItem(String tag, TPAdInfo tpAdInfo) {
         // This stays 0 when the chosen eCPM text is not a number.
-        float fecpm = 0;
+        float ecpm = 0;
         try {
             // "exact" selects the exact fields. The oversea SDK reads the unsuffixed values,
             // otherwise the Cny ones are read. For example, oversea with ecpmExact "1.25" gives an
             // eCPM of 1.25.
             if (TextUtils.equals(tpAdInfo.ecpmPrecision, "exact")) {
-                fecpm = Float.parseFloat(TorneRelAds.getDefault().isOverseaSdk() ? tpAdInfo.ecpmExact : tpAdInfo.ecpmExactCny);
+                ecpm = Float.parseFloat(TorneRelAds.getDefault().isOverseaSdk() ? tpAdInfo.ecpmExact : tpAdInfo.ecpmExactCny);
             } else {
-                fecpm = Float.parseFloat(TorneRelAds.getDefault().isOverseaSdk() ? tpAdInfo.ecpm : tpAdInfo.ecpmcny);
+                ecpm = Float.parseFloat(TorneRelAds.getDefault().isOverseaSdk() ? tpAdInfo.ecpm : tpAdInfo.ecpmcny);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         //init secondaryLineItem
-        float ecpm = fecpm;
         Network network = toNetwork(tpAdInfo.adNetworkId);
         String adUnitId = tpAdInfo.adSourceId;
         // For Mintegral the unit id comes from configBean when present. Otherwise adSourceId is
