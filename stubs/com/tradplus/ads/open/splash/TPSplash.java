@@ -19,12 +19,9 @@ public class TPSplash extends ServedAd {
         this.listener = listener;
     }
 
-    /** With a container, the ad shows in it as soon as it is loaded. */
+    /** The adapter passes no container and shows later through showAd. */
     public void loadAd(ViewGroup adContainer) {
         load();
-        if (adContainer != null) {
-            showAd(adContainer);
-        }
     }
 
     public void showAd(ViewGroup adContainer) {
